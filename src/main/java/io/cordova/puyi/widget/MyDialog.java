@@ -1,0 +1,10 @@
+package io.cordova.puyi.widget;
+
+import android.app.Dialog;
+import android.content.Context;
+
+public class MyDialog extends Dialog {
+    public MyDialog(Context context, int theme) {
+        super(context, theme);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for SmartRefreshLayout, which is not served: a plain layout that holds its child.
+package com.scwang.smartrefresh.layout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class SmartRefreshLayout extends FrameLayout {
+    public SmartRefreshLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
