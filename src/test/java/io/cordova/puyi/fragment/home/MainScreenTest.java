@@ -25,6 +25,7 @@ import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.View.MeasureSpec;
+import android.widget.LinearLayout;
 
 import io.cordova.puyi.Main2Activity;
 import io.cordova.puyi.R;
@@ -80,6 +81,7 @@ public class MainScreenTest {
     public void barSwitchesPagesAndReleasesTheOldBindings() throws IllegalAccessException {
         HomeFragment home = (HomeFragment) page();
         assertBound(home, true);
+        assertEquals(LinearLayout.HORIZONTAL, home.tablayout.getOrientation());
         MyFragment my = myPage();
         assertBound(home, false);
         assertBound(my, true);
