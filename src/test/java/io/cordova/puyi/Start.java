@@ -39,6 +39,9 @@ public class Start {
         Activity activity = launch();
         print("launch", activity);
         for (String step : System.getProperty("steps", "").split(",")) {
+            if (step.isEmpty()) {
+                continue;
+            }
             Dialog dialog = showingDialog();
             if (step.equals("launch")) {
                 activity = launch();
@@ -46,7 +49,7 @@ public class Start {
                 Window.Callback target = dialog != null ? dialog : activity;
                 target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                 target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-            } else if (!step.isEmpty()) {
+            } else {
                 View root = (dialog != null ? dialog.getWindow() : activity.getWindow()).getDecorView();
                 root.findViewById(app.getResources().getIdentifier(step, "id", app.getPackageName())).performClick();
             }
