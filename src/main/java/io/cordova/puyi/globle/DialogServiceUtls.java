@@ -119,6 +119,7 @@ public class DialogServiceUtls {
         noAgree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                m_Dialog3.dismiss();
                 activity.finish();
             }
         });
@@ -127,6 +128,7 @@ public class DialogServiceUtls {
             public void onClick(View v) {
                 // An empty string means basic mode without consent; showys then reports false and
                 // initThirdConfig is not called.
+                m_Dialog3.dismiss();
                 SPUtils.put(context, "showys", "");
                 Intent intent = new Intent(context, Main2Activity.class);
                 intent.putExtra("splash", "splash");
@@ -200,6 +202,7 @@ public class DialogServiceUtls {
         noAgree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                m_Dialog3.dismiss();
                 activity.finish();
             }
         });
@@ -272,6 +275,7 @@ public class DialogServiceUtls {
         noAgree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                m_Dialog3.dismiss();
                 activity.finish();
             }
         });
@@ -344,6 +348,7 @@ public class DialogServiceUtls {
         noAgree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                m_Dialog3.dismiss();
                 activity.finish();
             }
         });

@@ -105,11 +105,13 @@ public class ConsentTest {
         splash = Robolectric.setupActivity(SplashActivity.class);
         tap(inDialog(R.id.no_agree));
         assertTrue(splash.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertFalse(app.getSharedPreferences("share_data", 0).contains("showys"));
 
         splash = Robolectric.setupActivity(SplashActivity.class);
         tap(inDialog(R.id.tv_jiben));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("", SPUtils.get(app, "showys", "1"));
         assertEquals(Main2Activity.class.getName(), started(splash));
         assertTrue(splash.isFinishing());
@@ -199,11 +201,19 @@ public class ConsentTest {
         DialogServiceUtls.showDownLoadDialog(main, main);
         tap(inDialog(R.id.no_agree));
         assertTrue(main.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         main = Robolectric.setupActivity(Main2Activity.class);
         DialogServiceUtls.showLoginDialog(main, main);
         tap(inDialog(R.id.tv_jiben));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(main.isFinishing());
+
+        DialogServiceUtls.showLoginDialog(main, main);
+        tap(inDialog(R.id.no_agree));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        DialogServiceUtls.showCamareDialog(main, main);
+        tap(inDialog(R.id.no_agree));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
