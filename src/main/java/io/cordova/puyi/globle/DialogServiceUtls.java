@@ -126,9 +126,9 @@ public class DialogServiceUtls {
         tv_jiben.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                m_Dialog3.dismiss();
                 // An empty string means basic mode without consent; showys then reports false and
                 // initThirdConfig is not called.
-                m_Dialog3.dismiss();
                 SPUtils.put(context, "showys", "");
                 Intent intent = new Intent(context, Main2Activity.class);
                 intent.putExtra("splash", "splash");
