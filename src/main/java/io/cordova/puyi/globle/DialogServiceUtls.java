@@ -1,7 +1,6 @@
 package io.cordova.puyi.globle;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -65,10 +64,10 @@ public class DialogServiceUtls {
         View view = View.inflate(context, R.layout.alert_ys2, null);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT);
         m_Dialog3.setContentView(view, params);
-        final WebView webView = (WebView) view.findViewById(R.id.webView);
-        TextView noAgree = (TextView) view.findViewById(R.id.no_agree);
-        TextView agree = (TextView) view.findViewById(R.id.agree);
-        TextView tv_jiben = (TextView) view.findViewById(R.id.tv_jiben);
+        final WebView webView = view.findViewById(R.id.webView);
+        TextView noAgree = view.findViewById(R.id.no_agree);
+        TextView agree = view.findViewById(R.id.agree);
+        TextView tv_jiben = view.findViewById(R.id.tv_jiben);
         // The page loads before the client is set, so the first navigation may skip
         // openAgreementLink; the client is in place for any later links.
         webView.loadUrl(UrlRes.xieyiUrl);
@@ -160,11 +159,11 @@ public class DialogServiceUtls {
         View view = View.inflate(context, R.layout.alert_ys2, null);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT);
         m_Dialog3.setContentView(view, params);
-        final WebView webView = (WebView) view.findViewById(R.id.webView);
-        TextView noAgree = (TextView) view.findViewById(R.id.no_agree);
-        TextView agree = (TextView) view.findViewById(R.id.agree);
-        TextView tv_jiben = (TextView) view.findViewById(R.id.tv_jiben);
-        LinearLayout ll_bottom = (LinearLayout) view.findViewById(R.id.ll_bottom);
+        final WebView webView = view.findViewById(R.id.webView);
+        TextView noAgree = view.findViewById(R.id.no_agree);
+        TextView agree = view.findViewById(R.id.agree);
+        TextView tv_jiben = view.findViewById(R.id.tv_jiben);
+        LinearLayout ll_bottom = view.findViewById(R.id.ll_bottom);
         // Hiding ll_bottom assumes alert_ys2 has this id; findViewById would return null otherwise
         // and this line would throw.
         ll_bottom.setVisibility(View.GONE);
@@ -235,11 +234,11 @@ public class DialogServiceUtls {
         View view = View.inflate(context, R.layout.alert_ys2, null);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT);
         m_Dialog3.setContentView(view, params);
-        final WebView webView = (WebView) view.findViewById(R.id.webView);
-        TextView noAgree = (TextView) view.findViewById(R.id.no_agree);
-        TextView agree = (TextView) view.findViewById(R.id.agree);
-        TextView tv_jiben = (TextView) view.findViewById(R.id.tv_jiben);
-        LinearLayout ll_bottom = (LinearLayout) view.findViewById(R.id.ll_bottom);
+        final WebView webView = view.findViewById(R.id.webView);
+        TextView noAgree = view.findViewById(R.id.no_agree);
+        TextView agree = view.findViewById(R.id.agree);
+        TextView tv_jiben = view.findViewById(R.id.tv_jiben);
+        LinearLayout ll_bottom = view.findViewById(R.id.ll_bottom);
         ll_bottom.setVisibility(View.GONE);
         webView.loadUrl(UrlRes.xieyiUrl);
         webView.setWebViewClient(new WebViewClient() {
@@ -308,11 +307,11 @@ public class DialogServiceUtls {
         View view = View.inflate(context, R.layout.alert_ys2, null);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT);
         m_Dialog3.setContentView(view, params);
-        final WebView webView = (WebView) view.findViewById(R.id.webView);
-        TextView noAgree = (TextView) view.findViewById(R.id.no_agree);
-        TextView agree = (TextView) view.findViewById(R.id.agree);
-        TextView tv_jiben = (TextView) view.findViewById(R.id.tv_jiben);
-        LinearLayout ll_bottom = (LinearLayout) view.findViewById(R.id.ll_bottom);
+        final WebView webView = view.findViewById(R.id.webView);
+        TextView noAgree = view.findViewById(R.id.no_agree);
+        TextView agree = view.findViewById(R.id.agree);
+        TextView tv_jiben = view.findViewById(R.id.tv_jiben);
+        LinearLayout ll_bottom = view.findViewById(R.id.ll_bottom);
         ll_bottom.setVisibility(View.GONE);
         webView.loadUrl(UrlRes.xieyiUrl);
         webView.setWebViewClient(new WebViewClient() {
@@ -457,8 +456,7 @@ public class DialogServiceUtls {
         // The last cookieJar call wins, so cookies persist in the database store.
         builder.cookieJar(new CookieJarImpl(new DBCookieStore(context)));
 
-        // Needs MyApp.getInstance() to be an Application; the cast throws otherwise.
-        OkGo.getInstance().init((Application) MyApp.getInstance())                       //必须调用初始化
+        OkGo.getInstance().init(MyApp.getInstance())                       //必须调用初始化
                 .setOkHttpClient(builder.build())               //建议设置OkHttpClient，不设置将使用默认的
                 .setCacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)               //全局统一缓存模式
                 .setCacheTime(-1)          //全局统一缓存时间，永不过期
