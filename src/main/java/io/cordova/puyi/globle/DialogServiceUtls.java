@@ -54,16 +54,16 @@ public class DialogServiceUtls {
      * Shared by all four dialogs; each show call overwrites it, so the click handlers dismiss
      * whichever dialog was created last.
      */
-    private static MyDialog m_Dialog3;
+    private static MyDialog agreementDialog;
     /**
      * Splash variant: the bottom bar stays visible, and both agree and the basic-mode link open
      * Main2Activity and finish the splash activity.
      */
     public static void showMySplashDialog(final Context context, final Activity activity) {
-        m_Dialog3 = new MyDialog(context, R.style.dialogdialog);
+        agreementDialog = new MyDialog(context, R.style.dialogdialog);
         View view = View.inflate(context, R.layout.alert_ys2, null);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT);
-        m_Dialog3.setContentView(view, params);
+        agreementDialog.setContentView(view, params);
         final WebView webView = view.findViewById(R.id.webView);
         TextView noAgree = view.findViewById(R.id.no_agree);
         TextView agree = view.findViewById(R.id.agree);
@@ -90,8 +90,8 @@ public class DialogServiceUtls {
                 handler.cancel();
             }
         });
-        m_Dialog3.setCanceledOnTouchOutside(false);
-        m_Dialog3.show();
+        agreementDialog.setCanceledOnTouchOutside(false);
+        agreementDialog.show();
         // JavaScript and the AndroidJs bridge are turned on after show(), so a page that loads
         // fast may run before the bridge exists.
         webView.getSettings().setJavaScriptEnabled(true);
@@ -99,7 +99,7 @@ public class DialogServiceUtls {
         agree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                m_Dialog3.dismiss();
+                agreementDialog.dismiss();
                 // "1" marks consent. SpDataUtils.showys checks for exactly this value, so the two
                 // must stay in step.
                 SPUtils.put(context, "showys", "1");
@@ -118,14 +118,14 @@ public class DialogServiceUtls {
         noAgree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                m_Dialog3.dismiss();
+                agreementDialog.dismiss();
                 activity.finish();
             }
         });
         tv_jiben.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                m_Dialog3.dismiss();
+                agreementDialog.dismiss();
                 // An empty string means basic mode without consent; showys then reports false and
                 // initThirdConfig is not called.
                 SPUtils.put(context, "showys", "");
@@ -135,7 +135,7 @@ public class DialogServiceUtls {
                 activity.finish();
             }
         });
-        m_Dialog3.setOnKeyListener(new DialogInterface.OnKeyListener() {
+        agreementDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 // A first back press is swallowed so the dialog cannot be closed without a choice.
@@ -155,10 +155,10 @@ public class DialogServiceUtls {
      * leaving the caller's activity running.
      */
     public static void showCamareDialog(final Context context, final Activity activity) {
-        m_Dialog3 = new MyDialog(context, R.style.dialogdialog);
+        agreementDialog = new MyDialog(context, R.style.dialogdialog);
         View view = View.inflate(context, R.layout.alert_ys2, null);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT);
-        m_Dialog3.setContentView(view, params);
+        agreementDialog.setContentView(view, params);
         final WebView webView = view.findViewById(R.id.webView);
         TextView noAgree = view.findViewById(R.id.no_agree);
         TextView agree = view.findViewById(R.id.agree);
@@ -185,14 +185,14 @@ public class DialogServiceUtls {
                 handler.cancel();
             }
         });
-        m_Dialog3.setCanceledOnTouchOutside(false);
-        m_Dialog3.show();
+        agreementDialog.setCanceledOnTouchOutside(false);
+        agreementDialog.show();
         webView.getSettings().setJavaScriptEnabled(true);
         webView.addJavascriptInterface(new AndroidJs(context), "AndroidJs");
         agree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                m_Dialog3.dismiss();
+                agreementDialog.dismiss();
                 SPUtils.put(context, "showys", "1");
                 initThirdConfig(context);
                 SplashActivity.getLocalVersionName(context);
@@ -201,18 +201,18 @@ public class DialogServiceUtls {
         noAgree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                m_Dialog3.dismiss();
+                agreementDialog.dismiss();
                 activity.finish();
             }
         });
         tv_jiben.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                m_Dialog3.dismiss();
+                agreementDialog.dismiss();
                 SPUtils.put(context, "showys", "");
             }
         });
-        m_Dialog3.setOnKeyListener(new DialogInterface.OnKeyListener() {
+        agreementDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {
@@ -230,10 +230,10 @@ public class DialogServiceUtls {
      * download variants.
      */
     public static void showLoginDialog(final Context context, final Activity activity) {
-        m_Dialog3 = new MyDialog(context, R.style.dialogdialog);
+        agreementDialog = new MyDialog(context, R.style.dialogdialog);
         View view = View.inflate(context, R.layout.alert_ys2, null);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT);
-        m_Dialog3.setContentView(view, params);
+        agreementDialog.setContentView(view, params);
         final WebView webView = view.findViewById(R.id.webView);
         TextView noAgree = view.findViewById(R.id.no_agree);
         TextView agree = view.findViewById(R.id.agree);
@@ -258,14 +258,14 @@ public class DialogServiceUtls {
                 handler.cancel();
             }
         });
-        m_Dialog3.setCanceledOnTouchOutside(false);
-        m_Dialog3.show();
+        agreementDialog.setCanceledOnTouchOutside(false);
+        agreementDialog.show();
         webView.getSettings().setJavaScriptEnabled(true);
         webView.addJavascriptInterface(new AndroidJs(context), "AndroidJs");
         agree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                m_Dialog3.dismiss();
+                agreementDialog.dismiss();
                 SPUtils.put(context, "showys", "1");
                 initThirdConfig(context);
                 SplashActivity.getLocalVersionName(context);
@@ -274,19 +274,19 @@ public class DialogServiceUtls {
         noAgree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                m_Dialog3.dismiss();
+                agreementDialog.dismiss();
                 activity.finish();
             }
         });
         tv_jiben.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                m_Dialog3.dismiss();
+                agreementDialog.dismiss();
                 SPUtils.put(context, "showys", "");
                 activity.finish();
             }
         });
-        m_Dialog3.setOnKeyListener(new DialogInterface.OnKeyListener() {
+        agreementDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {
@@ -303,10 +303,10 @@ public class DialogServiceUtls {
      * Download variant: its behaviour matches showCamareDialog line for line.
      */
     public static void showDownLoadDialog(final Context context, final Activity activity) {
-        m_Dialog3 = new MyDialog(context, R.style.dialogdialog);
+        agreementDialog = new MyDialog(context, R.style.dialogdialog);
         View view = View.inflate(context, R.layout.alert_ys2, null);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT);
-        m_Dialog3.setContentView(view, params);
+        agreementDialog.setContentView(view, params);
         final WebView webView = view.findViewById(R.id.webView);
         TextView noAgree = view.findViewById(R.id.no_agree);
         TextView agree = view.findViewById(R.id.agree);
@@ -331,14 +331,14 @@ public class DialogServiceUtls {
                 handler.cancel();
             }
         });
-        m_Dialog3.setCanceledOnTouchOutside(false);
-        m_Dialog3.show();
+        agreementDialog.setCanceledOnTouchOutside(false);
+        agreementDialog.show();
         webView.getSettings().setJavaScriptEnabled(true);
         webView.addJavascriptInterface(new AndroidJs(context), "AndroidJs");
         agree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                m_Dialog3.dismiss();
+                agreementDialog.dismiss();
                 SPUtils.put(context, "showys", "1");
                 initThirdConfig(context);
                 SplashActivity.getLocalVersionName(context);
@@ -347,18 +347,18 @@ public class DialogServiceUtls {
         noAgree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                m_Dialog3.dismiss();
+                agreementDialog.dismiss();
                 activity.finish();
             }
         });
         tv_jiben.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                m_Dialog3.dismiss();
+                agreementDialog.dismiss();
                 SPUtils.put(context, "showys", "");
             }
         });
-        m_Dialog3.setOnKeyListener(new DialogInterface.OnKeyListener() {
+        agreementDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {
