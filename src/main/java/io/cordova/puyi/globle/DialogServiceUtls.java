@@ -154,7 +154,7 @@ public class DialogServiceUtls {
      * Same dialog with the bottom bar hidden. Agree and basic mode only dismiss the dialog,
      * leaving the caller's activity running.
      */
-    public static void showCamareDialog(final Context context, final Activity activity) {
+    public static void showCameraDialog(final Context context, final Activity activity) {
         agreementDialog = new MyDialog(context, R.style.dialogdialog);
         View view = View.inflate(context, R.layout.alert_ys2, null);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT);
@@ -300,7 +300,7 @@ public class DialogServiceUtls {
     }
 
     /**
-     * Download variant: its behaviour matches showCamareDialog line for line.
+     * Download variant: its behaviour matches showCameraDialog line for line.
      */
     public static void showDownLoadDialog(final Context context, final Activity activity) {
         agreementDialog = new MyDialog(context, R.style.dialogdialog);

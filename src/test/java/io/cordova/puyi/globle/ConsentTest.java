@@ -212,7 +212,7 @@ public class ConsentTest {
         DialogServiceUtls.showLoginDialog(main, main);
         tap(inDialog(R.id.no_agree));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        DialogServiceUtls.showCamareDialog(main, main);
+        DialogServiceUtls.showCameraDialog(main, main);
         tap(inDialog(R.id.no_agree));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }

@@ -80,7 +80,7 @@ public class HomeFragment extends Fragment {
         if (SpDataUtils.showys(getActivity())) {
             startActivity(new Intent(MediaStore.ACTION_IMAGE_CAPTURE));
         } else {
-            DialogServiceUtls.showCamareDialog(getActivity(), getActivity());
+            DialogServiceUtls.showCameraDialog(getActivity(), getActivity());
         }
     }
 }
