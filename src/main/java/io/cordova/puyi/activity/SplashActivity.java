@@ -15,7 +15,7 @@ public class SplashActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (SpDataUtils.showys(this)) {
+        if (SpDataUtils.hasAgreed(this)) {
             startActivity(new Intent(this, Main2Activity.class));
             finish();
         } else {

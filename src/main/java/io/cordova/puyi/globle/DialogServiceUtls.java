@@ -100,7 +100,7 @@ public class DialogServiceUtls {
             @Override
             public void onClick(View v) {
                 agreementDialog.dismiss();
-                // "1" marks consent. SpDataUtils.showys checks for exactly this value, so the two
+                // "1" marks consent. SpDataUtils.hasAgreed checks for exactly this value, so the two
                 // must stay in step.
                 SPUtils.put(context, "showys", "1");
                 // This runs on a background thread, so the third-party SDKs may not be ready when
@@ -126,7 +126,7 @@ public class DialogServiceUtls {
             @Override
             public void onClick(View v) {
                 agreementDialog.dismiss();
-                // An empty string means basic mode without consent; showys then reports false and
+                // An empty string means basic mode without consent; hasAgreed then reports false and
                 // initThirdConfig is not called.
                 SPUtils.put(context, "showys", "");
                 Intent intent = new Intent(context, Main2Activity.class);

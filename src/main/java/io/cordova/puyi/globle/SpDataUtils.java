@@ -8,7 +8,7 @@ public class SpDataUtils {
     /**
      * True only when the stored value is exactly "1". Empty, unset and basic mode all give false.
      */
-    public static boolean showys(Context context) {
+    public static boolean hasAgreed(Context context) {
         if (((String) SPUtils.get(context, "showys", "")).equals("1")) {
             return true;
         } else {

@@ -174,13 +174,13 @@ public class ConsentTest {
 
     @Test
     public void onlyOneMeansConsent() {
-        assertFalse(SpDataUtils.showys(app));
+        assertFalse(SpDataUtils.hasAgreed(app));
         for (String value : new String[]{"", "0", "true", " 1"}) {
             SPUtils.put(app, "showys", value);
-            assertFalse(value, SpDataUtils.showys(app));
+            assertFalse(value, SpDataUtils.hasAgreed(app));
         }
         SPUtils.put(app, "showys", "1");
-        assertTrue(SpDataUtils.showys(app));
+        assertTrue(SpDataUtils.hasAgreed(app));
     }
 
     @Test

@@ -77,7 +77,7 @@ public class HomeFragment extends Fragment {
 
     /** iv_qr scans a code with the camera, once the user has agreed to the privacy agreement. */
     public void onViewClicked(View view) {
-        if (SpDataUtils.showys(getActivity())) {
+        if (SpDataUtils.hasAgreed(getActivity())) {
             startActivity(new Intent(MediaStore.ACTION_IMAGE_CAPTURE));
         } else {
             DialogServiceUtls.showCameraDialog(getActivity(), getActivity());
