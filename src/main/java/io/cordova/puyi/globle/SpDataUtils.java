@@ -9,10 +9,6 @@ public class SpDataUtils {
      * True only when the stored value is exactly "1". Empty, unset and basic mode all give false.
      */
     public static boolean hasAgreed(Context context) {
-        if (((String) SPUtils.get(context, "showys", "")).equals("1")) {
-            return true;
-        } else {
-            return false;
-        }
+        return ((String) SPUtils.get(context, "showys", "")).equals("1");
     }
 }
