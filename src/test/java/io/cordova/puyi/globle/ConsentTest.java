@@ -212,8 +212,5 @@ public class ConsentTest {
         DialogServiceUtls.showLoginDialog(main, main);
         tap(inDialog(R.id.no_agree));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        DialogServiceUtls.showCameraDialog(main, main);
-        tap(inDialog(R.id.no_agree));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

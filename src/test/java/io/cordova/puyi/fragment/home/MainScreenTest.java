@@ -113,6 +113,7 @@ public class MainScreenTest {
         tap(((HomeFragment) page()).iv_qr);
         tap(inDialog(R.id.no_agree));
         assertTrue(main.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
